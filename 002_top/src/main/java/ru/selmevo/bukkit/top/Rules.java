@@ -1,6 +1,5 @@
 package ru.selmevo.bukkit.top;
 
-import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -28,9 +27,8 @@ public class Rules extends JavaPlugin implements Listener {
         if (!e.getMessage().equalsIgnoreCase("/donate")) return;
         // A missing "Donate" key gives an empty list, so nothing is sent but the command is still
         // cancelled.
-        List<String> list = getConfig().getStringList("Donate");
         Player p = e.getPlayer();
-        for (String line : list) {
+        for (String line : getConfig().getStringList("Donate")) {
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
         }
 
